@@ -1,0 +1,5 @@
+package com.calnotro.templezigzag.endlesstempledash.templerungame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
