@@ -32,6 +32,8 @@ public class ActionActivity extends UnityPlayerNativeActivity implements NewHome
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (Vistati.newHome == this)
+            Vistati.init(null);
         // mCORESDK is null when construction in onCreate failed, so every SDK call checks it
         // first.
         if (mCORESDK != null)

@@ -55,6 +55,7 @@ public class AppTest {
         ActivityController<ActionActivity> c = Robolectric.buildActivity(ActionActivity.class).setup();
         assertSame(c.get(), Vistati.newHome);
         c.pause().stop().destroy();
+        assertNull(Vistati.newHome);
         assertEquals(List.of("built", "onResumeSDK", "onPauseSDK", "onDestroySDK"), sdk());
     }
 
