@@ -5,7 +5,7 @@ package com.welsanor.comfo;
  */
 public class Vistati {
     private static final String TAG = "DEGBUG_TEST";
-    private static final boolean DEGBUG = false;
+    private static final boolean DEBUG = false;
     public static NewHome newHome = null;
 
     /**
